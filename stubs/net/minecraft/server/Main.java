@@ -66,8 +66,7 @@ public class Main {
             case "zygarde" -> {
                 BlockPos pos = blockPos(word, 2);
                 ZygardeCellsListener.coreChance = word[1].equals("core") ? 1 : 0;
-                LevelChunk chunk = level.getChunk(pos.getX() >> 4, pos.getZ() >> 4);
-                ZygardeCellsListener.spawnOn(chunk, new BlockPos(pos.getX() & 15, pos.getY(), pos.getZ() & 15), Direction.UP, null);
+                ZygardeCellsListener.spawnOn(level.getChunkAt(pos), new BlockPos(pos.getX() & 15, pos.getY(), pos.getZ() & 15), Direction.UP, null);
             }
             case "tick" -> {
                 for (int i = word.length > 1 ? Integer.parseInt(word[1]) : 1; i > 0; i--) {

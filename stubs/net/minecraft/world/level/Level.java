@@ -21,7 +21,7 @@ public class Level {
         return chunks.computeIfAbsent((long) x << 32 | (z & 0xFFFFFFFFL), key -> new LevelChunk(this, new ChunkPos(x, z)));
     }
 
-    private LevelChunk getChunkAt(BlockPos pos) {
+    public LevelChunk getChunkAt(BlockPos pos) {
         ChunkPos chunkPos = new ChunkPos(pos);
         return getChunk(chunkPos.x, chunkPos.z);
     }
