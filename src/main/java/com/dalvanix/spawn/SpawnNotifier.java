@@ -123,6 +123,6 @@ public class SpawnNotifier {
         // Comparing squared distances avoids a square root; a range of 120 compares against 14400.
         double distanceSquared = player.distanceToSqr(entity);
 
-        return distanceSquared <= (NOTIFICATION_RANGE * NOTIFICATION_RANGE);
+        return player.level() == entity.level() && distanceSquared <= (NOTIFICATION_RANGE * NOTIFICATION_RANGE);
     }
 }

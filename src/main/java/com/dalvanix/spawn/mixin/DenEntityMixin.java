@@ -132,6 +132,6 @@ public class DenEntityMixin {
         // SpawnNotifier; 120 gives a limit of 14400.
         double distanceSquared = player.distanceToSqr(denPos.getX(), denPos.getY(), denPos.getZ());
         int range = SpawnNotifier.getNotificationRange();
-        return distanceSquared <= (range * range);
+        return player.level() == denEntity.level() && distanceSquared <= (range * range);
     }
 }

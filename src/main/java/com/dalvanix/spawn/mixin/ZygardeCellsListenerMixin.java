@@ -89,7 +89,7 @@ public abstract class ZygardeCellsListenerMixin {
         for (ServerPlayer onlinePlayer : onlinePlayers) {
             // Only players who have the cube and are within the configured range get the message;
             // one message object is built once and sent to each of them.
-            if (ZygardeCellsListener.hasCube(onlinePlayer) && isPlayerInRange(onlinePlayer, spawnPos)) {
+            if (ZygardeCellsListener.hasCube(onlinePlayer) && onlinePlayer.level() == level && isPlayerInRange(onlinePlayer, spawnPos)) {
                 onlinePlayer.sendSystemMessage(message);
             }
         }
