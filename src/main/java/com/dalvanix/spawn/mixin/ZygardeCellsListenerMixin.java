@@ -34,7 +34,7 @@ public abstract class ZygardeCellsListenerMixin {
      * is read below.
      */
     @Inject(method = "spawnOn", at = @At("TAIL"), cancellable = false)
-    private static void injectZygardeSpawnNotify(net.minecraft.world.level.chunk.ChunkAccess chunk, BlockPos pos, Direction facing, ServerPlayer player, CallbackInfo ci) {
+    private static void injectZygardeSpawnNotify(ChunkAccess chunk, BlockPos pos, Direction facing, ServerPlayer player, CallbackInfo ci) {
         if (!SpawnNotifierConfig.CONFIG.enableZygardeNotifications.get()) {
             return;
         }
