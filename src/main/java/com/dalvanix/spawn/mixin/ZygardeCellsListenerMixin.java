@@ -15,7 +15,6 @@ import net.minecraft.network.chat.Style;
 import net.minecraft.network.chat.TextColor;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.Mth;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
@@ -113,9 +112,9 @@ public abstract class ZygardeCellsListenerMixin {
     }
 
     private static MutableComponent getFormattedCoords(BlockPos pos) {
-        int x = Mth.floor(pos.getX());
-        int y = Mth.floor(pos.getY());
-        int z = Mth.floor(pos.getZ());
+        int x = pos.getX();
+        int y = pos.getY();
+        int z = pos.getZ();
         String coordsText = String.format("[X: %d, Y: %d, Z: %d]", x, y, z);
         return Component.literal(coordsText).withStyle(
                 Style.EMPTY.withColor(TextColor.fromRgb(0x00FFFF)).withBold(true)
