@@ -102,10 +102,9 @@ public abstract class PlayerMixin {
             for (int zOffset = -chunkRange; zOffset <= chunkRange; zOffset++) {
                 int targetChunkX = centerChunkPos.x + xOffset;
                 int targetChunkZ = centerChunkPos.z + zOffset;
-                ChunkPos targetChunkPos = new ChunkPos(targetChunkX, targetChunkZ);
 
 
-                LevelChunk chunk = serverLevel.getChunk(targetChunkPos.x, targetChunkPos.z);
+                LevelChunk chunk = serverLevel.getChunk(targetChunkX, targetChunkZ);
                 if (chunk == null) {
                     continue;
                 }
